@@ -1,0 +1,5 @@
+package com.quasavel.test2grossesse;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
