@@ -109,8 +109,9 @@ public class QuizContraception extends Activity {
         butPrev.setOnClickListener(new View.OnClickListener(){
       		  
     	       public void onClick(View view) {
-    	    		// Starts the age screen with no extras and closes this one.
+    	    		// Starts the age screen at the age question and closes this one.
     	    		Intent intent = new Intent(QuizContraception.this, QuizAge.class);
+    	    		intent.putExtra("state", 1);
     	    		startActivity(intent);
     	    		finish();
     	       }
