@@ -28,7 +28,7 @@ public class AppTest {
 
 	private final Context app = RuntimeEnvironment.getApplication();
 
-	/** Starts the screen that the last started intent names, and checks that it is screen. */
+	/** Starts the screen that the next started intent names, and checks that it is that screen. */
 	private static <T extends Activity> T open(Class<T> screen) {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
