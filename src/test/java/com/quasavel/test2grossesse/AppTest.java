@@ -56,8 +56,7 @@ public class AppTest {
 	}
 
 	/** Aged 19 to 34, counting days, 3 to 5 days late. */
-	private QuizActivity startQuiz() {
-		QuizAge age = startTest();
+	private static QuizActivity startQuiz(QuizAge age) {
 		answer(age, R.id.radio2);
 		answer(age, R.id.radio1);
 		answer(age, R.id.radio2);
@@ -80,7 +79,7 @@ public class AppTest {
 		assertEquals(app.getString(R.string.noAnswer), ShadowToast.getTextOfLatestToast());
 		assertEquals(app.getString(R.string.YourAge), shown(age, R.id.textView1));
 
-		Bundle extras = startQuiz().getIntent().getExtras();
+		Bundle extras = startQuiz(age).getIntent().getExtras();
 		assertEquals(1.0f, extras.getFloat("coeffAge"), 0f);
 		assertEquals(0.8f, extras.getFloat("coeffContrac"), 0f);
 		assertEquals(5f, extras.getFloat("scoreLate"), 0f);
@@ -103,7 +102,7 @@ public class AppTest {
 
 	@Test
 	public void fourteenAnswersOpenTheResultWithTheScore() {
-		QuizActivity quiz = startQuiz();
+		QuizActivity quiz = startQuiz(startTest());
 		assertEquals(app.getString(R.string.q1), shown(quiz, R.id.textView1));
 		answer(quiz, R.id.radio0); // q1 "Oui": 14
 		answer(quiz, R.id.radio2); // q2 "Je ne sais pas": 5
@@ -120,7 +119,7 @@ public class AppTest {
 
 	@Test
 	public void quizPreviousTakesBackPointsThenReturnsToTheDelayQuestion() {
-		QuizActivity quiz = startQuiz();
+		QuizActivity quiz = startQuiz(startTest());
 		answer(quiz, R.id.radio0);
 		answer(quiz, R.id.radio0);
 		previous(quiz);
