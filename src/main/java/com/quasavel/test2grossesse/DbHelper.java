@@ -192,6 +192,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	                quesList.add(quest);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 
 	        // return quest list
 	        return quesList;
@@ -209,6 +210,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	        SQLiteDatabase db = this.getWritableDatabase();
 	        Cursor cursor = db.rawQuery(selectQuery, null);
 	        row = cursor.getCount(); 
+	        cursor.close();
 	        return row;
 	    }
 }

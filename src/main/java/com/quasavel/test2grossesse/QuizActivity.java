@@ -92,10 +92,18 @@ public class QuizActivity extends Activity
         
         DbHelper db=new DbHelper(this);
         quesList=db.getAllQuestions();
+        db.close();
         currentQ=quesList.get(qid);
         // tabScore is sized from the rows read, tabQuest from numberOfQuestions. quesList.get(0)
         // above requires at least one row.
         tabScore = new float[quesList.size()];
+        if (savedInstanceState != null) {
+        	// A recreated screen shows again the question it had, with the points given so far.
+        	qid = savedInstanceState.getInt("qid") - 1;
+        	score = savedInstanceState.getFloat("score");
+        	tabScore = savedInstanceState.getFloatArray("tabScore");
+        	currentQ = quesList.get(qid);
+        }
         
         txtQuestion=(TextView)findViewById(R.id.textView1);
         rda=(RadioButton)findViewById(R.id.radio0);
@@ -269,7 +277,13 @@ public class QuizActivity extends Activity
         	});
     }
 	
-	 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("qid", qid);
+		outState.putFloat("score", score);
+		outState.putFloatArray("tabScore", tabScore);
+	}
 	
 	
 	

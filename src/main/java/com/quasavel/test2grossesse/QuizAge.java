@@ -56,9 +56,9 @@ public class QuizAge extends Activity {
         butNext = (Button) findViewById(R.id.button1);
         butPrev = (Button) findViewById(R.id.button2);
         
-        Bundle bAge = getIntent().getExtras();
-        // Reads its starting values from the launching intent's extras, and missing keys read as
-        // 0. Only states 1 and 3 set the question texts here.
+        Bundle bAge = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
+        // Reads its starting values from the saved state when the screen is recreated, else from
+        // the launching intent's extras, and missing keys read as 0.
         state = bAge.getInt("state",0);
         coeffAge = bAge.getFloat("coeffAge",0f);
         coeffContrac = bAge.getFloat("coeffContrac",0f);
@@ -66,6 +66,8 @@ public class QuizAge extends Activity {
         
         if (state == 1){
         	setQuestionViewAge();
+        }else if (state == 2){
+        	setQuestionViewContraception();
         }else if (state ==3){
         	setQuestionViewLate();
         }
@@ -229,6 +231,15 @@ public class QuizAge extends Activity {
   	  });
     }
 	
+    /** Keeps the question on screen and the values given so far when the screen is recreated */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("state", state);
+        outState.putFloat("coeffAge", coeffAge);
+        outState.putFloat("coeffContrac", coeffContrac);
+        outState.putFloat("scoreLate", scoreLate);
+    }
 	  
     /** Création du menu */
     @Override
