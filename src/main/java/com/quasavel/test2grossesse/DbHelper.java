@@ -137,23 +137,23 @@ public class DbHelper extends SQLiteOpenHelper {
 	     * Insert a question
 	     * */
 
-	    public void addQuestion(Question q1) 
+	    public void addQuestion(Question quest) 
 	    {
 		        // Requires dbase to be set, either by onCreate or by getAllQuestions. The id
 		        // column is left out so SQLite assigns it, and the Question's own ID is never
 		        // read.
 		        ContentValues values = new ContentValues();
-		        values.put(KEY_QUES, q1.getQUESTION());
-		        values.put(KEY_OPTA, q1.getOPTA()); 
-		        values.put(KEY_APOINTS, q1.getAPOINTS());
-		        values.put(KEY_OPTB, q1.getOPTB()); 
-		        values.put(KEY_BPOINTS, q1.getBPOINTS());
-		        values.put(KEY_OPTC, q1.getOPTC()); 
-		        values.put(KEY_CPOINTS, q1.getCPOINTS());
+		        values.put(KEY_QUES, quest.getQUESTION());
+		        values.put(KEY_OPTA, quest.getOPTA()); 
+		        values.put(KEY_APOINTS, quest.getAPOINTS());
+		        values.put(KEY_OPTB, quest.getOPTB()); 
+		        values.put(KEY_BPOINTS, quest.getBPOINTS());
+		        values.put(KEY_OPTC, quest.getOPTC()); 
+		        values.put(KEY_CPOINTS, quest.getCPOINTS());
 
 		        // Inserting Row
 		        dbase.insert(TABLE_QUEST, null, values);
-		        Log.d("dbHelper", q1.printQuestion());
+		        Log.d("dbHelper", quest.printQuestion());
 	    }
 
 	    /*
