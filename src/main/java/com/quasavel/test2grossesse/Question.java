@@ -114,8 +114,7 @@ public class Question {
 	    public String printQuestion()
 	    {
 	    	// Leaves out ID. The callers here only write it to the log.
-	    	String result =this.QUESTION+" "+this.OPTA+" "+this.APOINTS+" "+this.OPTB+" "+this.BPOINTS+" "+this.OPTC+" "+this.CPOINTS;
-	    	return result;
+	    	return this.QUESTION+" "+this.OPTA+" "+this.APOINTS+" "+this.OPTB+" "+this.BPOINTS+" "+this.OPTC+" "+this.CPOINTS;
 	    }
 
 }
