@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job, tapped through the screens as the app joins them. */
+/** What the app does, tapped through its screens as a user does it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start: Robolectric plays the device. It takes the launcher intent from the manifest, starts
- * that activity and prints what its screen shows. Not part of the test run: mvn -q test -Dtest=Start
+ * Starts the app, with Robolectric as the device. It takes the launcher intent from the manifest,
+ * starts that activity and prints what its screen shows. Not part of the test run:
+ * mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
